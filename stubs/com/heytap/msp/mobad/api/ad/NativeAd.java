@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the OPPO ad SDK, which no registry serves: no ad server here. A load answers on the
+ * main looper with one plain ad, without images, that stays valid for AD_LIFETIME.
+ */
+package com.heytap.msp.mobad.api.ad;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.heytap.msp.mobad.api.listener.INativeAdListener;
+import com.heytap.msp.mobad.api.params.INativeAdData;
+import com.heytap.msp.mobad.api.params.INativeAdFile;
+import com.heytap.msp.mobad.api.params.NativeAdError;
+
+import java.util.Collections;
+import java.util.List;
+
+public class NativeAd {
+    static final long AD_LIFETIME = 30 * 60 * 1000;
+    private static final String Tag = "NativeAd";
+
+    /**
+     * Set by a test: the next load of any native ad answers this error instead.
+     */
+    public static NativeAdError nextError;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final String mPosId;
+    private final INativeAdListener mListener;
+
+    public NativeAd(Context context, String posId, INativeAdListener listener) {
+        mPosId = posId;
+        mListener = listener;
+    }
+
+    public void loadAd() {
+        final NativeAdError error = nextError;
+        nextError = null;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    mListener.onAdFailed(error);
+                } else {
+                    mListener.onAdSuccess(Collections.<INativeAdData>singletonList(new PlainAd()));
+                }
+            }
+        });
+    }
+
+    public void destroyAd() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    private class PlainAd implements INativeAdData {
+        private final long loadedAt = SystemClock.elapsedRealtime();
+
+        public List<INativeAdFile> getIconFiles() {
+            return Collections.emptyList();
+        }
+
+        public List<INativeAdFile> getImgFiles() {
+            return Collections.emptyList();
+        }
+
+        public INativeAdFile getLogoFile() {
+            return null;
+        }
+
+        public String getTitle() {
+            return "广告 " + mPosId;
+        }
+
+        public String getDesc() {
+            return "广告位 " + mPosId + " 的原生广告";
+        }
+
+        public String getClickBnText() {
+            return "查看详情";
+        }
+
+        public void onAdShow(View view) {
+            Log.i(Tag, "show " + mPosId);
+        }
+
+        public void onAdClick(View view) {
+            Log.i(Tag, "click " + mPosId);
+        }
+
+        public boolean isAdValid() {
+            return SystemClock.elapsedRealtime() - loadedAt < AD_LIFETIME;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the OPPO ad SDK, which no registry serves: no ad server here.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IBaseAdListener {
+    void onAdShow();
+
+    void onAdFailed(String errMsg);
+
+    void onAdClick();
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the OPPO game-center SDK (sign-in, billing), which no registry serves.
+ */
+package com.nearme.game.sdk.callback;
+
+public interface ApiCallback {
+    void onSuccess(String resultMsg);
+
+    void onFailure(String resultMsg, int resultCode);
+}
