@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -43,7 +44,7 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(FeedBackGame.class, "dvh", null);
         ReflectionHelpers.setStaticField(GameApi.class, "mLastRateShow", -GameApi.RATE_SHOW_INTERVAL);
         OtherADS.proAdSwitch = false;
-        NativeAd.nextError = null;
+        NativeAd.nextErrors.clear();
         gameCenter = TestGameCenter.install();
     }
 
@@ -55,6 +56,15 @@ public abstract class AppTest {
         OppoMainActivity activity = Robolectric.buildActivity(OppoMainActivity.class).setup().get();
         idle(0);
         return activity;
+    }
+
+    protected static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static View find(Activity activity, String id) {

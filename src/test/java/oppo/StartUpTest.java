@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,12 @@ public class StartUpTest extends AppTest {
         assertEquals("确定", ok.getText().toString());
         ok.performClick();
         idle(0);
-        assertEquals(OppoMainActivity.class.getName(),
-                shadowOf(announcement).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ProtocalApi.getIsAgreeProtocol(announcement));
+        Intent game = shadowOf(announcement).getNextStartedActivity();
+        assertEquals(OppoMainActivity.class.getName(), game.getComponent().getClassName());
+        OppoMainActivity main = Robolectric.buildActivity(OppoMainActivity.class, game).setup().get();
+        idle(0);
+        assertNotNull(find(main, "oppo_native_banner_root"));
     }
 
     @Test

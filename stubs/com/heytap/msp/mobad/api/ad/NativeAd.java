@@ -17,16 +17,18 @@ import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class NativeAd {
     static final long AD_LIFETIME = 30 * 60 * 1000;
     private static final String Tag = "NativeAd";
 
     /**
-     * Set by a test: the next load of any native ad answers this error instead.
+     * Set by a test: the next load at a position id answers its error instead.
      */
-    public static NativeAdError nextError;
+    public static final Map<String, NativeAdError> nextErrors = new HashMap<>();
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final String mPosId;
@@ -38,8 +40,7 @@ public class NativeAd {
     }
 
     public void loadAd() {
-        final NativeAdError error = nextError;
-        nextError = null;
+        final NativeAdError error = nextErrors.remove(mPosId);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
