@@ -60,38 +60,47 @@ public class NativeAd {
     private class PlainAd implements INativeAdData {
         private final long loadedAt = SystemClock.elapsedRealtime();
 
+        @Override
         public List<INativeAdFile> getIconFiles() {
             return Collections.emptyList();
         }
 
+        @Override
         public List<INativeAdFile> getImgFiles() {
             return Collections.emptyList();
         }
 
+        @Override
         public INativeAdFile getLogoFile() {
             return null;
         }
 
+        @Override
         public String getTitle() {
             return "广告 " + mPosId;
         }
 
+        @Override
         public String getDesc() {
             return "广告位 " + mPosId + " 的原生广告";
         }
 
+        @Override
         public String getClickBnText() {
             return "查看详情";
         }
 
+        @Override
         public void onAdShow(View view) {
             Log.i(Tag, "show " + mPosId);
         }
 
+        @Override
         public void onAdClick(View view) {
             Log.i(Tag, "click " + mPosId);
         }
 
+        @Override
         public boolean isAdValid() {
             return SystemClock.elapsedRealtime() - loadedAt < AD_LIFETIME;
         }
