@@ -38,6 +38,10 @@ public class DrawableViewHolder {
                 Gravity.TOP | (fromRight ? Gravity.RIGHT : Gravity.LEFT), margins, LayoutUtil.getDecorView(activity));
     }
 
+    public Activity getActivity() {
+        return mActivity;
+    }
+
     public void setOnClick(View.OnClickListener listener) {
         mView.setOnClickListener(listener);
     }

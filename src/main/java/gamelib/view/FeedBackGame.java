@@ -15,7 +15,7 @@ public class FeedBackGame {
     public static void postShowFeedBackIcon(final Activity activity, long delayMillis) {
         if (GameConfig.need_protocal && GameConfig.need_feedback)
         {
-            if (dvh == null) {
+            if (dvh == null || dvh.getActivity() != activity) {
                 int szie = LayoutUtil.dip2px(activity, 100);
                 dvh = new DrawableViewHolder(activity, new Point(-100, szie));
                 dvh.setOnClick(new View.OnClickListener() {

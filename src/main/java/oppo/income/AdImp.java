@@ -136,6 +136,9 @@ public class AdImp implements IAdApi {
         if (mNativeCenter != null) {
             mNativeCenter.destroyAds();
         }
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroyAd();
+        }
     }
 
     public static void postRemoveBanner() {

@@ -17,8 +17,8 @@ public class MoreGame2 {
     static DrawableViewHolder dvh;
 
     public static void postShowFeedBackIcon(final Activity activity, long delay) {
-        // The holder is built once and reused, so later calls only post another show.
-        if (dvh == null) {
+        // The holder is built once per activity and reused, so later calls only post another show.
+        if (dvh == null || dvh.getActivity() != activity) {
             int bannerHeight = LayoutUtil.dip2px(activity, 60.0F);
             dvh = new DrawableViewHolder(activity, "more_icon.png", 35, new Point(-100, bannerHeight));
             dvh.setOnClick(new View.OnClickListener() {

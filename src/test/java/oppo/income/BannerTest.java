@@ -3,7 +3,9 @@ package oppo.income;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.ad.NativeAd;
@@ -30,6 +32,17 @@ public class BannerTest extends AppTest {
         assertNull(find(activity, "oppo_native_banner_root"));
         idle(1000);
         assertNotNull(find(activity, "oppo_native_banner_root"));
+    }
+
+    @Test
+    public void aBannerClosedWhileItsReloadIsInFlightStaysClosed() {
+        OppoMainActivity activity = startMain();
+        AdImp.mNativeBanner.onAdError(new NativeAdError(10000, "expired"), null);
+        idle(1990);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        find(activity, "oppo_native_banner_close_iv").performClick();
+        idle(0);
+        assertNull(find(activity, "oppo_native_banner_root"));
     }
 
     @Test

@@ -20,6 +20,8 @@ import oppo.OppoApi;
 import oppo.OppoMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CenterAdTest extends AppTest {
     private OppoMainActivity activity;
@@ -52,6 +54,18 @@ public class CenterAdTest extends AppTest {
         assertNull(find(activity, "oppo_mili_insert_root"));
         idle(1000);
         assertNotNull(find(activity, "oppo_mili_insert_root"));
+    }
+
+    @Test
+    public void aRecreatedActivityShowsAFilledCenterAd() {
+        ActivityController<OppoMainActivity> controller = Robolectric.buildActivity(OppoMainActivity.class).setup();
+        activity = controller.get();
+        idle(0);
+        panel();
+        activity = controller.recreate().get();
+        idle(0);
+        assertNotNull(panel());
+        assertEquals("广告 " + OppoApi.ads_native_center_pos_id, text("oppo_title_tv"));
     }
 
     @Test

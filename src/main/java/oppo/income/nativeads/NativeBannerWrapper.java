@@ -121,7 +121,7 @@ public class NativeBannerWrapper implements INativeAdListener, View.OnClickListe
 
 
     private void showAd() {
-        if (!isAdReady()) {
+        if (!isShowing || !isAdReady()) {
             return;
         }
 
@@ -186,7 +186,8 @@ public class NativeBannerWrapper implements INativeAdListener, View.OnClickListe
      */
     public void onAdSuccess(List<INativeAdData> list) {
         if (list != null && list.size() > 0) {
-            // Only the first ad in the list is used, and it is shown at once.
+            // Only the first ad in the list is used, and it is shown at once unless closeAd ran
+            // while it loaded.
             mNativeData = list.get(0);
             Log.e(Tag, "onAdSuccess");
             isReady = true;

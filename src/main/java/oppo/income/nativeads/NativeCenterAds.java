@@ -119,7 +119,7 @@ public class NativeCenterAds implements INativeAdListener {
     private static AQuery mAQuery;
 
     private void showNativeAds() {
-        if (mAQuery == null) {
+        if (mAQuery == null || mAQuery.getContext() != mActivity) {
             mAQuery = new AQuery(mActivity);
         }
 
