@@ -38,6 +38,7 @@ public class BannerTest extends AppTest {
     public void aBannerClosedWhileItsReloadIsInFlightStaysClosed() {
         OppoMainActivity activity = startMain();
         AdImp.mNativeBanner.onAdError(new NativeAdError(10000, "expired"), null);
+        // the retry 2 s later starts a load; the banner is closed before that load answers
         idle(1990);
         shadowOf(Looper.getMainLooper()).runOneTask();
         find(activity, "oppo_native_banner_close_iv").performClick();
