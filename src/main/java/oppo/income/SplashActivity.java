@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -211,9 +210,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         if (mNeedRequestPMSList.size() == 0) {
             fetchSplashAd();
         } else {
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]),
+                    REQUEST_PERMISSIONS_CODE);
         }
     }
 
@@ -256,10 +254,6 @@ public class SplashActivity extends Activity implements ISplashAdListener {
      * Looks up a layout by name in the app's own package. Returns 0 when no such resource exists.
      */
     public static int getLayoutResourceId(Activity context, String aName){
-        int layoutId = 0;
-        String className = context.getPackageName();
-        final Resources resources = context.getResources();
-        layoutId = resources.getIdentifier(aName, "layout", className);
-        return layoutId;
+        return context.getResources().getIdentifier(aName, "layout", context.getPackageName());
     }
 }

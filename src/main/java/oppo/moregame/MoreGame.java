@@ -38,7 +38,7 @@ public class MoreGame {
                 }
             }
         };
-    };
+    }
 
     private int icon_size = 35;
     private int margin_top = 80;

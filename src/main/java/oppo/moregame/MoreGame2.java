@@ -32,8 +32,7 @@ public class MoreGame2 {
 
         // Binds to the calling thread's looper, so that thread needs one. Nothing cancels earlier
         // posts, so every call shows and queries again.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -132,7 +132,7 @@ public class NativeBannerWrapper implements INativeAdListener, View.OnClickListe
         container = root.findViewById(LayoutUtil.getIdResourceId(mActivity, "oppo_native_banner_container"));
         if (mNativeData.getIconFiles() != null && mNativeData.getIconFiles().size() > 0) {
             int iconId = LayoutUtil.getIdResourceId(mActivity, "oppo_native_banner_img_2_iv");
-            INativeAdFile adFile = (INativeAdFile) mNativeData.getIconFiles().get(0);
+            INativeAdFile adFile = mNativeData.getIconFiles().get(0);
             mQuery.id(iconId).image(adFile.getUrl(), false, true);
         }
 

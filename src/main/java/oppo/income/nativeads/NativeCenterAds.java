@@ -133,7 +133,7 @@ public class NativeCenterAds implements INativeAdListener {
         //创建原生广告模板布局
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         inflater.inflate(getLayoutResourceId("oppo_native_center_layout"), getDecorView());
-        nativeView = (ViewGroup) mActivity.findViewById(getIdResourceId("oppo_mili_insert_root"));
+        nativeView = mActivity.findViewById(getIdResourceId("oppo_mili_insert_root"));
         pannelView = nativeView.findViewById(getIdResourceId("oppo_mili_insert_panel"));
 
         // A tap anywhere on the panel reports a click and closes the ad, the same as the click
@@ -151,7 +151,7 @@ public class NativeCenterAds implements INativeAdListener {
 
         // 广告区域信息
         if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-            INativeAdFile adFile = (INativeAdFile) mINativeAdData.getImgFiles().get(0);
+            INativeAdFile adFile = mINativeAdData.getImgFiles().get(0);
             int iconId = getIdResourceId("oppo_mili_insert_poster");
             mAQuery.id(iconId).image(adFile.getUrl(), false, true);
 
