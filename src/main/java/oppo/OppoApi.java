@@ -116,9 +116,9 @@ public class OppoApi extends AdImp implements ISdkApi {
             }
 
             @Override
-            public void onFailure(String s, int i) {
+            public void onFailure(String resultMsg, int resultCode) {
                 // 1004: the user cancelled the payment
-                if (1004 != i) {
+                if (1004 != resultCode) {
                     Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mActivity, "支付取消", Toast.LENGTH_SHORT).show();

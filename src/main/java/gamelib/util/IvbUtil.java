@@ -17,10 +17,10 @@ public class IvbUtil {
     static InVisibleBtn ivbHint;
     static InVisibleBtn ivbHumam;
     static InVisibleBtn ivbIt;
-    static Activity mActvity;
+    static Activity mActivity;
 
     public static void initIvbs(final Activity activity, long delayMillis) {
-        mActvity=activity;
+        mActivity=activity;
         ivbHint=new InVisibleBtn(activity);
         ivbHumam=new InVisibleBtn(activity);
         ivbIt=new InVisibleBtn(activity);
@@ -34,9 +34,9 @@ public class IvbUtil {
         new Handler(activity.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                IvbUtil.getDecorView(mActvity).addView(ivbHint);
-                IvbUtil.getDecorView(mActvity).addView(ivbHumam);
-                IvbUtil.getDecorView(mActvity).addView(ivbIt);
+                IvbUtil.getDecorView(mActivity).addView(ivbHint);
+                IvbUtil.getDecorView(mActivity).addView(ivbHumam);
+                IvbUtil.getDecorView(mActivity).addView(ivbIt);
             }
         }, delayMillis);
     }
@@ -60,7 +60,7 @@ public class IvbUtil {
 
 
     static class InVisibleBtn extends FrameLayout {
-        private final static String Tag = "InadvisableBen";
+        private final static String Tag = "InVisibleBtn";
         public int adPoint = -1;
 
         public InVisibleBtn(Context context, AttributeSet attrs) {

@@ -16,8 +16,8 @@ public class FeedBackGame {
         if (GameConfig.need_protocal && GameConfig.need_feedback)
         {
             if (dvh == null || dvh.getActivity() != activity) {
-                int szie = LayoutUtil.dip2px(activity, 100);
-                dvh = new DrawableViewHolder(activity, new Point(-100, szie));
+                int size = LayoutUtil.dip2px(activity, 100);
+                dvh = new DrawableViewHolder(activity, new Point(-100, size));
                 dvh.setOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -59,8 +59,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
-        Log.d(TAG, "onAdFailed errMsg=" + (s == null ? "null" : s));
+    public void onAdFailed(String errMsg) {
+        Log.d(TAG, "onAdFailed errMsg=" + errMsg);
         next();
     }
 

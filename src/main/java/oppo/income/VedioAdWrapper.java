@@ -23,9 +23,9 @@ public class VedioAdWrapper implements IRewardVideoAdListener {
     Activity mActivity;
     private boolean isAdReady = false;
 
-    public VedioAdWrapper(Activity mActivity, String pos_id) {
-        this.mActivity = mActivity;
-        rewardVideoAd = new RewardVideoAd(mActivity, pos_id, this);
+    public VedioAdWrapper(Activity activity, String pos_id) {
+        this.mActivity = activity;
+        rewardVideoAd = new RewardVideoAd(activity, pos_id, this);
     }
 
     public void loadVedio() {
@@ -81,8 +81,8 @@ public class VedioAdWrapper implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onVideoPlayError(String s) {
-        Log.e(Tag, "onVideoPlayError" + s);
+    public void onVideoPlayError(String errMsg) {
+        Log.e(Tag, "onVideoPlayError" + errMsg);
         // A play error reports a failed reward with a message and waits 5000 ms before reloading,
         // instead of 500.
         GameApi.onRewardAdsFailed("广告播放失败");

@@ -24,7 +24,7 @@ public class MoreGame2 {
             dvh.setOnClick(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     GameCenterSDK.getInstance().jumpLeisureSubject();
                 }
             });

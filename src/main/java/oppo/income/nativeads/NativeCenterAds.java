@@ -37,21 +37,21 @@ public class NativeCenterAds implements INativeAdListener {
         return mINativeAdData != null && mINativeAdData.isAdValid() && isReady;
     }
 
-    long last_loaing = 0l;
+    long last_loading = 0L;
 
     /**
      * A load counts as in flight for 5 s after it starts. For example, started at 10000 ms,
-     * loadAds is ignored until 15000 ms unless a callback resets last_loaing to 0 first.
+     * loadAds is ignored until 15000 ms unless a callback resets last_loading to 0 first.
      */
     boolean isLoading() {
-        return System.currentTimeMillis() - last_loaing < 5000;
+        return System.currentTimeMillis() - last_loading < 5000;
     }
 
     public void loadAds() {
         // Loads only when no usable ad is cached, no load is in flight, and no ad is on screen.
         if (!isReady() && !isLoading() && canload) {
             mNativeAd.loadAd();
-            last_loaing = System.currentTimeMillis();
+            last_loading = System.currentTimeMillis();
         }
     }
 
@@ -115,7 +115,7 @@ public class NativeCenterAds implements INativeAdListener {
      * any instance left on the decor view.
      */
     private static ViewGroup nativeView;
-    private static View pannelView;
+    private static View panelView;
     private static AQuery mAQuery;
 
     private void showNativeAds() {
@@ -134,12 +134,12 @@ public class NativeCenterAds implements INativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         inflater.inflate(getLayoutResourceId("oppo_native_center_layout"), getDecorView());
         nativeView = mActivity.findViewById(getIdResourceId("oppo_mili_insert_root"));
-        pannelView = nativeView.findViewById(getIdResourceId("oppo_mili_insert_panel"));
+        panelView = nativeView.findViewById(getIdResourceId("oppo_mili_insert_panel"));
 
         // A tap anywhere on the panel reports a click and closes the ad, the same as the click
         // label.
         if(fullScreenClick()){
-            pannelView.setOnClickListener(new View.OnClickListener() {
+            panelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mINativeAdData.onAdClick(nativeView);
@@ -206,7 +206,7 @@ public class NativeCenterAds implements INativeAdListener {
             mListener.onAdFailed("ads list null");
         }
         // Every callback ends the in-flight window at once. An empty list still reports a failure.
-        last_loaing = 0;
+        last_loading = 0;
     }
 
     /**
@@ -253,19 +253,19 @@ public class NativeCenterAds implements INativeAdListener {
 
     @Override
     public void onAdFailed(NativeAdError adError) {
-        // Code 10203 is dropped entirely: no failure callback, and last_loaing is not reset, so
+        // Code 10203 is dropped entirely: no failure callback, and last_loading is not reset, so
         // loads stay blocked until the 5 s window ends.
         if (adError.code == 10203) {
             return;
         }
         mListener.onAdFailed(adError.toString());
-        last_loaing = 0;
+        last_loading = 0;
     }
 
     @Override
     public void onAdError(NativeAdError nativeAdError, INativeAdData iNativeAdData) {
         mListener.onAdFailed(nativeAdError.toString());
-        last_loaing = 0;
+        last_loading = 0;
     }
 
 
