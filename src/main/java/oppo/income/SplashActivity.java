@@ -158,7 +158,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         }
 
         // 安卓6.0及以上先检查并申请READ_PHONE_STATE和WRITE_EXTERNAL_STORAGE权限, 否则直接请求开屏广告
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();
